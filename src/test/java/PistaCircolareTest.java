@@ -19,7 +19,7 @@ public class PistaCircolareTest {
 		// MouseEvent's class initialisation takes the AWT lock: done before the window, it can't deadlock
 		Class.forName("java.awt.event.MouseEvent");
 		PApplet.runSketch(new String[] { "--bgcolor=#F0F0F0", "PistaCircolare" }, sketch);
-		attendi(1);
+		attendi(1); // the frame drawn after setup(): none is under way when the first event comes
 	}
 
 	static void attendi(int visti) throws Exception {
