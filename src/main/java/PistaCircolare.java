@@ -58,6 +58,10 @@ public class PistaCircolare extends PApplet {
 		redraw();
 	}
 
+	public void mouseReleased() {
+		redraw();
+	}
+
 	public void aggiorna() {
 		// inner radius follows the horizontal distance of the mouse from the centre
 		DDr2 = abs(DDx - constrain(mouseX, DDx - DDr, DDx + DDr));

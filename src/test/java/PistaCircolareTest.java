@@ -32,8 +32,7 @@ public class PistaCircolareTest {
 		int visti = sketch.frameCount;
 		sketch.dispatchEvent(new MouseEvent(sketch, id, System.currentTimeMillis(), tasti, x, 285, 0, false,
 				tasti == 0 ? NOBUTTON : BUTTON1));
-		if (id != MOUSE_RELEASED)
-			attendi(visti);
+		attendi(visti);
 	}
 
 	@Test
@@ -66,6 +65,7 @@ public class PistaCircolareTest {
 		int a = sketch.get(81, 150);
 		assertTrue("label A", sketch.blue(a) - sketch.red(a) > 200);
 		mouse(MOUSE_RELEASED, 139, 0);
+		assertEquals("released", BIANCO, sketch.get(250, 60));
 		mouse(MOUSE_MOVED, 139, 0);
 		assertEquals(BIANCO, sketch.get(250, 60));
 	}
